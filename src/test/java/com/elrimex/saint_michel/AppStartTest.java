@@ -6,40 +6,54 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.amplitude.api.Amplitude;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/**
- * Starts the app as the launcher does: the launch intent of the package, from the package manager.
- * Also the README's start command.
- */
+import java.io.File;
+import java.lang.reflect.Field;
+
+/** App start from the launcher, and analytics. Also the README's start command. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    static Activity launch() throws Exception {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("com.elrimex.saint_michel");
-        assertNotNull(intent);
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+    @Test
+    public void firstRunOpensOnboardingThenHome() {
+        Activity first = Screens.launch();
+        assertEquals(OnboardingActivity.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(first.isFinishing());
+
+        Activity home = Screens.home();
+        assertNotNull(home.findViewById(R.id.btn_novena));
+        System.out.println("Home screen is up: " + home.getClass().getName() + ", title " + home.getTitle());
     }
 
     @Test
-    public void firstRunOpensOnboardingThenHome() throws Exception {
-        Activity first = launch();
-        Intent next = shadowOf(first).getNextStartedActivity();
-        assertEquals(OnboardingActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(first.isFinishing());
-
-        Constants.saveBoolPrefsByKey(first, Constants.ONBOARDING_DONE, true);
-        Activity home = launch();
-        assertNotNull(home.findViewById(R.id.btn_novena));
-        System.out.println("Home screen is up: " + home.getClass().getName() + ", title " + home.getTitle());
+    public void screenEventReachesAmplitudeStore() throws Exception {
+        Screens.tap(Screens.home(), R.id.btn_litany);
+        // Amplitude's worker thread writes each event into its own SQLite database.
+        Field helper = Class.forName("com.amplitude.api.AmplitudeClient").getDeclaredField("dbHelper");
+        helper.setAccessible(true);
+        Field file = Class.forName("com.amplitude.api.DatabaseHelper").getDeclaredField("file");
+        file.setAccessible(true);
+        File db = (File) file.get(helper.get(Amplitude.getInstance()));
+        for (int i = 0; i < 100; i++) {
+            if (db.exists()) {
+                try (SQLiteDatabase events = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                     Cursor c = events.rawQuery("SELECT event FROM events WHERE event LIKE ?", new String[] { "%\"Litany\"%" })) {
+                    if (c.getCount() > 0) return;
+                } catch (RuntimeException tableNotYetMade) {
+                    // retried below
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("event Litany not stored in " + db);
     }
 }
