@@ -61,9 +61,4 @@ public class StepPagerStrip extends View {
         }
         return true;
     }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
-    }
 }

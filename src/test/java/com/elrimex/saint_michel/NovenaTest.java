@@ -10,10 +10,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.InterstitialAd;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** The novena's dates in SQLite, the day buttons, the info panel and a day's screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +60,7 @@ public class NovenaTest {
     }
 
     @Test
-    public void dayButtonOpensThatDay() {
+    public void dayButtonOpensThatDay() throws ReflectiveOperationException {
         Novena novena = Screens.tap(home, R.id.btn_novena);
         pick(novena, 2025, 0, 1);
         Day day = Screens.tap(novena, R.id.button5);
@@ -65,6 +69,11 @@ public class NovenaTest {
         assertEquals("Day 5", text(screen, R.id.nday));
         assertEquals(day.getResources().getStringArray(R.array.day_text)[4], text(screen, R.id.tv_text));
         assertEquals(View.VISIBLE, day.findViewById(R.id.adView).getVisibility());
+        // Days 5 and 9 request an interstitial.
+        Field interstitial = Day.class.getDeclaredField("interstitial");
+        interstitial.setAccessible(true);
+        assertEquals(day.getString(R.string.admob_interstitial_id),
+                ((InterstitialAd) interstitial.get(day)).getAdUnitId());
     }
 
     @Test

@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    private OnboardingActivity onboarding = Screens.next(Screens.launch());
-    private ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
+    private final OnboardingActivity onboarding = Screens.next(Screens.launch());
+    private final ViewPager2 pager = onboarding.findViewById(R.id.viewPager);
 
     private EditText page(int index) {
         pager.setCurrentItem(index, false);
