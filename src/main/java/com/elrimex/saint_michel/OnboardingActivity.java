@@ -69,6 +69,7 @@ public class OnboardingActivity extends AppCompatActivity {
                     // The flag is saved after the activity starts, so a failure in startActivity
                     // leaves onboarding unmarked.
                     Constants.saveBoolPrefsByKey(OnboardingActivity.this, "onboarding_done", true);
+                    finish();
                 }
             }
 
@@ -211,9 +212,9 @@ public class OnboardingActivity extends AppCompatActivity {
 
         @Override
         public long getItemId(int position) {
-            // Ids come from the stored fragment instances, so they stay stable for the life of
-            // this adapter.
-            return mFragmentList.get(position).hashCode();
+            // Ids are the positions of the fixed list, which the default containsItem accepts, so
+            // they stay stable for the life of this adapter and across recreation.
+            return position;
         }
 
         public void addFragment(Fragment fragment) {

@@ -57,6 +57,9 @@ public class Quotes extends Neuvaine {
 
         // Indeterminate mode shows motion while the background thread waits.
         progressBar.setIndeterminate(true);
+        // Disabled here on the UI thread, before the thread starts, so a second tap cannot start
+        // another thread.
+        b1.setEnabled(false);
         Thread progBarThread = new Thread(new Runnable() {
 
             @Override
@@ -65,9 +68,6 @@ public class Quotes extends Neuvaine {
                     @Override
                     public void run() {
                         tv1.setText("Working...");
-                        // The button stays disabled for the delay so a second tap cannot start
-                        // another thread.
-                        b1.setEnabled(false);
                         b1.setBackground(getResources().getDrawable(R.drawable.quote_button_working));
                     }
                 });
@@ -76,14 +76,13 @@ public class Quotes extends Neuvaine {
                 SystemClock.sleep(2000);
 
 
-                progressBar.setIndeterminate(false);
-                // A max of 1 with progress 1 shows the bar as full before it is hidden.
-                progressBar.setMax(1);
-                progressBar.setProgress(1);
-
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        progressBar.setIndeterminate(false);
+                        // A max of 1 with progress 1 shows the bar as full before it is hidden.
+                        progressBar.setMax(1);
+                        progressBar.setProgress(1);
                         Random ri = new Random();
                         // nextInt(length) gives an index from 0 to length-1, e.g. 0..9 for ten
                         // quotes.

@@ -16,7 +16,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -75,5 +77,22 @@ public class OnboardingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Screens.next(onboarding) instanceof MainActivity);
         assertTrue(Constants.getBoolPrefsByKey(onboarding, Constants.ONBOARDING_DONE));
+        // Back on the home screen does not lead to onboarding again.
+        assertTrue(onboarding.isFinishing());
+    }
+
+    @Test
+    public void typedTextOutlivesTurningTheScreen() {
+        ActivityController<OnboardingActivity> turned =
+                Robolectric.buildActivity(OnboardingActivity.class, onboarding.getIntent()).setup();
+        ViewPager2 turnedPager = turned.get().findViewById(R.id.viewPager);
+        turnedPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) turned.get().findViewById(R.id.edtxt1)).setText("Peace in my family");
+
+        turned.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText intention = turned.get().findViewById(R.id.edtxt1);
+        assertEquals("Peace in my family", intention.getText().toString());
     }
 }
