@@ -30,13 +30,13 @@ public class Day extends Neuvaine {
         int ID = 1;
         if (extras != null)
             ID = extras.getInt("ID");
-        TextView text = (TextView) findViewById(R.id.text);
+        TextView text = findViewById(R.id.text);
         // Novena.db is assigned in Novena.onCreate, so Novena must have been created in this
         // process before Day opens.
         text.setText(Novena.db.getDateById(ID));
 
-        tv_text  = (TextView) findViewById(R.id.tv_text);
-        nday = (TextView) findViewById(R.id.nday);
+        tv_text  = findViewById(R.id.tv_text);
+        nday = findViewById(R.id.nday);
         String[] perf = getResources().getStringArray(R.array.day_text);
         String[] news = getResources().getStringArray(R.array.day_number);
         // The arrays are zero-based: ID 1 reads entry 0.

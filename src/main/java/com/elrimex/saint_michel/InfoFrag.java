@@ -20,7 +20,7 @@ public class InfoFrag extends Fragment {
                              Bundle savedInstanceState) {
         View vi = inflater.inflate(R.layout.fragment_info_novena, container, false);
 
-        text = (TextView) vi.findViewById(R.id.text);
+        text = vi.findViewById(R.id.text);
 
         text.setOnClickListener(new View.OnClickListener() {
 

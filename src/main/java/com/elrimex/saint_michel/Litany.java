@@ -1,7 +1,6 @@
 package com.elrimex.saint_michel;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.elrimex.saint_michel.tools.Utils;
 
@@ -17,7 +16,7 @@ public class Litany extends Neuvaine {
 
         setContentView(R.layout.activity_litany);
         Utils.amplitudeEvent("Litany");
-        tv_text = (TextView) findViewById(R.id.tv_text);
+        tv_text = findViewById(R.id.tv_text);
         registerForContextMenu(tv_text);
 
         adsAdmob();

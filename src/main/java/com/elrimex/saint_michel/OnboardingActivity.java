@@ -128,7 +128,7 @@ public class OnboardingActivity extends AppCompatActivity {
      */
     public void setupViewPager(ViewPager2 viewPager) {
         try {
-            mPagerAdapter = new MyPagerAdapter((FragmentActivity)this);
+            mPagerAdapter = new MyPagerAdapter(this);
 
             fragment = new OnboardingFragment();
             Bundle args = new Bundle();

@@ -1,7 +1,6 @@
 package com.elrimex.saint_michel;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
 import com.elrimex.saint_michel.tools.Utils;
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.elrimex.saint_michel.tools.Utils;
 
@@ -70,7 +69,7 @@ public class Rosary extends Neuvaine implements View.OnClickListener {
         Utils.amplitudeEvent("Chapelet");
         // tv_text is a field inherited from Neuvaine; it is assigned here because this screen uses
         // its own layout rather than the parent's.
-        tv_text= (TextView) findViewById(R.id.tv_text);
+        tv_text= findViewById(R.id.tv_text);
         // Lets tv_text open a context menu on long press; the menu itself is built by the
         // inherited handlers.
         registerForContextMenu(tv_text);
@@ -103,48 +102,48 @@ public class Rosary extends Neuvaine implements View.OnClickListener {
      */
     private void initElements()
     {
-        checked1 = (CheckBox)findViewById(R.id.checked1);
-        checked2 = (CheckBox)findViewById(R.id.checked2);
-        checked3 = (CheckBox)findViewById(R.id.checked3);
-        checked4 = (CheckBox)findViewById(R.id.checked4);
-        checked5 = (CheckBox)findViewById(R.id.checked5);
-        checked6 = (CheckBox)findViewById(R.id.checked6);
-        checked7 = (CheckBox)findViewById(R.id.checked7);
-        checked8 = (CheckBox)findViewById(R.id.checked8);
-        checked9 = (CheckBox)findViewById(R.id.checked9);
-        checked10= (CheckBox)findViewById(R.id.checked10);
-        checked11= (CheckBox)findViewById(R.id.checked11);
-        checked12= (CheckBox)findViewById(R.id.checked12);
-        checked13= (CheckBox)findViewById(R.id.checked13);
-        checked14= (CheckBox)findViewById(R.id.checked14);
-        checked15= (CheckBox)findViewById(R.id.checked15);
-        checked16= (CheckBox)findViewById(R.id.checked16);
-        checked17= (CheckBox)findViewById(R.id.checked17);
-        checked18= (CheckBox)findViewById(R.id.checked18);
-        checked19= (CheckBox)findViewById(R.id.checked19);
-        checked20= (CheckBox)findViewById(R.id.checked20);
-        checked21= (CheckBox)findViewById(R.id.checked21);
-        checked22= (CheckBox)findViewById(R.id.checked22);
-        checked23= (CheckBox)findViewById(R.id.checked23);
-        checked24= (CheckBox)findViewById(R.id.checked24);
-        checked25= (CheckBox)findViewById(R.id.checked25);
-        checked26= (CheckBox)findViewById(R.id.checked26);
-        checked27= (CheckBox)findViewById(R.id.checked27);
-        checked28= (CheckBox)findViewById(R.id.checked28);
-        checked29= (CheckBox)findViewById(R.id.checked29);
-        checked30= (CheckBox)findViewById(R.id.checked30);
-        checked31= (CheckBox)findViewById(R.id.checked31);
-        checked32= (CheckBox)findViewById(R.id.checked32);
-        checked33= (CheckBox)findViewById(R.id.checked33);
-        checked34= (CheckBox)findViewById(R.id.checked34);
-        checked35= (CheckBox)findViewById(R.id.checked35);
-        checked36= (CheckBox)findViewById(R.id.checked36);
-        checked37= (CheckBox)findViewById(R.id.checked37);
-        checked38= (CheckBox)findViewById(R.id.checked38);
-        checked39= (CheckBox)findViewById(R.id.checked39);
-        checked40= (CheckBox)findViewById(R.id.checked40);
-        checked41= (CheckBox)findViewById(R.id.checked41);
-        checked42= (CheckBox)findViewById(R.id.checked42);
+        checked1 = findViewById(R.id.checked1);
+        checked2 = findViewById(R.id.checked2);
+        checked3 = findViewById(R.id.checked3);
+        checked4 = findViewById(R.id.checked4);
+        checked5 = findViewById(R.id.checked5);
+        checked6 = findViewById(R.id.checked6);
+        checked7 = findViewById(R.id.checked7);
+        checked8 = findViewById(R.id.checked8);
+        checked9 = findViewById(R.id.checked9);
+        checked10= findViewById(R.id.checked10);
+        checked11= findViewById(R.id.checked11);
+        checked12= findViewById(R.id.checked12);
+        checked13= findViewById(R.id.checked13);
+        checked14= findViewById(R.id.checked14);
+        checked15= findViewById(R.id.checked15);
+        checked16= findViewById(R.id.checked16);
+        checked17= findViewById(R.id.checked17);
+        checked18= findViewById(R.id.checked18);
+        checked19= findViewById(R.id.checked19);
+        checked20= findViewById(R.id.checked20);
+        checked21= findViewById(R.id.checked21);
+        checked22= findViewById(R.id.checked22);
+        checked23= findViewById(R.id.checked23);
+        checked24= findViewById(R.id.checked24);
+        checked25= findViewById(R.id.checked25);
+        checked26= findViewById(R.id.checked26);
+        checked27= findViewById(R.id.checked27);
+        checked28= findViewById(R.id.checked28);
+        checked29= findViewById(R.id.checked29);
+        checked30= findViewById(R.id.checked30);
+        checked31= findViewById(R.id.checked31);
+        checked32= findViewById(R.id.checked32);
+        checked33= findViewById(R.id.checked33);
+        checked34= findViewById(R.id.checked34);
+        checked35= findViewById(R.id.checked35);
+        checked36= findViewById(R.id.checked36);
+        checked37= findViewById(R.id.checked37);
+        checked38= findViewById(R.id.checked38);
+        checked39= findViewById(R.id.checked39);
+        checked40= findViewById(R.id.checked40);
+        checked41= findViewById(R.id.checked41);
+        checked42= findViewById(R.id.checked42);
     }
 
     /**
