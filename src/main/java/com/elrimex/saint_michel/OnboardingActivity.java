@@ -68,7 +68,7 @@ public class OnboardingActivity extends AppCompatActivity {
                     OnboardingActivity.this.startActivity(intent);
                     // The flag is saved after the activity starts, so a failure in startActivity
                     // leaves onboarding unmarked.
-                    Constants.saveBoolPrefsByKey(OnboardingActivity.this, "onboarding_done", true);
+                    Constants.saveBoolPrefsByKey(OnboardingActivity.this, Constants.ONBOARDING_DONE, true);
                     finish();
                 }
             }
@@ -83,9 +83,8 @@ public class OnboardingActivity extends AppCompatActivity {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                // 0 is SCROLL_STATE_IDLE; the flag is only re-evaluated once a scroll has fully
-                // settled.
-                if (state == 0) {
+                // The flag is only re-evaluated once a scroll has fully settled.
+                if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     // we are ready to exit when endlessly scroll started.
                     exitWhenScrollNextPage = (selectedPageIndex == mPagerAdapter.getItemCount() - 1);
                 }
