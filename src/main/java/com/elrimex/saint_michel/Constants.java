@@ -91,8 +91,7 @@ public class Constants {
     public static String getKeyByTag(EditText etv, String type) {
         String tag = "";
         try {
-            Object tagData = etv.getTag();
-            tag = tagData.toString();
+            tag = etv.getTag().toString();
         } catch (Exception e) {
             e.printStackTrace();
             if (type.equals(ONBOARDING_SCREEN_2))
@@ -109,8 +108,7 @@ public class Constants {
     public static String getKeyByTag(TextView tv, String type) {
         String tag = "";
         try {
-            Object tagData = tv.getTag();
-            tag = tagData.toString();
+            tag = tv.getTag().toString();
         } catch (Exception e) {
             e.printStackTrace();
             if (type.equals(ONBOARDING_SCREEN_2))

@@ -14,7 +14,6 @@ import com.elrimex.saint_michel.tools.Utils;
  */
 public class Day extends Neuvaine {
 
-    InterstitialAd mInterstitialAd;
     private InterstitialAd interstitial;
 
     @Override

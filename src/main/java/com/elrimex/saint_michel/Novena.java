@@ -61,11 +61,9 @@ public class Novena extends Neuvaine implements View.OnClickListener {
 	protected Dialog onCreateDialog(int id) {
 		if (id == DIALOG_DATE) {
 			Calendar now = Calendar.getInstance();
-			DatePickerDialog picker = new DatePickerDialog(this, myCallBack, 
+			return new DatePickerDialog(this, myCallBack,
 					now.get(Calendar.YEAR), now.get(Calendar.MONTH),
 					now.get(Calendar.DAY_OF_MONTH));
-			
-			return picker;
 		}
 		return super.onCreateDialog(id);
 	}
@@ -91,7 +89,7 @@ public class Novena extends Neuvaine implements View.OnClickListener {
 		for (int i = 0; i < buttons.length; i++) {
 			// Date rolls day overflow into the next month. For example, a start of 27/02/2023
 			// gives 27/02, 28/02, then 01/03 up to 07/03/2023.
-			date = new java.util.Date(year , month, day + i);
+			date = new Date(year , month, day + i);
 			db.writeToDB(dateConverter(date.getTime()));
 			 date = null;
 		}
@@ -101,7 +99,7 @@ public class Novena extends Neuvaine implements View.OnClickListener {
 		// i is the row id, starting at 1. It is also the offset plus one, so row 1 holds the
 		// chosen start date itself.
 		for (int i = 1; i <= buttons.length; i++) {
-			date = new java.util.Date(year, month, day + i - 1);
+			date = new Date(year, month, day + i - 1);
 			 db.rewriteDb(new String[] { i + "" },
             dateConverter(date.getTime()));
 			 date = null;
@@ -112,7 +110,7 @@ public class Novena extends Neuvaine implements View.OnClickListener {
 	 * The format is dd/MM/yyyy, in the default time zone. Day shows this string unchanged.
 	 */
 	private String dateConverter(Long milliseconds) {
-		java.util.Date dateFrmOut = new java.util.Date(milliseconds);
+		Date dateFrmOut = new Date(milliseconds);
 		SimpleDateFormat dfo = new SimpleDateFormat("dd/MM/yyyy");
 		return dfo.format(dateFrmOut);
 	}
