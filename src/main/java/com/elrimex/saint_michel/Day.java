@@ -25,7 +25,7 @@ public class Day extends Neuvaine {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         // Defaults to 1 only when there are no extras at all. A bundle without "ID" gives 0, and
-        // perf[-1] would then throw.
+        // dayTexts[-1] would then throw.
         int ID = 1;
         if (extras != null)
             ID = extras.getInt("ID");
@@ -36,11 +36,11 @@ public class Day extends Neuvaine {
 
         tv_text  = findViewById(R.id.tv_text);
         nday = findViewById(R.id.nday);
-        String[] perf = getResources().getStringArray(R.array.day_text);
-        String[] news = getResources().getStringArray(R.array.day_number);
+        String[] dayTexts = getResources().getStringArray(R.array.day_text);
+        String[] dayNumbers = getResources().getStringArray(R.array.day_number);
         // The arrays are zero-based: ID 1 reads entry 0.
-        tv_text.setText(perf[ID-1]);
-        nday.setText(news[ID-1]);
+        tv_text.setText(dayTexts[ID-1]);
+        nday.setText(dayNumbers[ID-1]);
         registerForContextMenu(tv_text);
 
         adsAdmob();

@@ -73,9 +73,9 @@ public class Novena extends Neuvaine implements View.OnClickListener {
 			// java.util.Date(int, int, int) counts years from 1900, so 2023 becomes 123.
 			// DatePicker's month is already 0-based, like Date's.
 			mYear = year - 1900;
-			// When chekDb() is true, the nine dates are added with writeToDB. Otherwise rows 1 to
+			// When isEmpty() is true, the nine dates are added with writeToDB. Otherwise rows 1 to
 			// 9 are overwritten.
-			if (db.chekDb()) {
+			if (db.isEmpty()) {
 				writeToDb(mYear, monthOfYear, dayOfMonth);
 				setTextActivity(1);
 			} else {

@@ -27,7 +27,7 @@ public class DataBaseDate extends SQLiteOpenHelper {
     }
 
     /** True while no date is stored. */
-    public boolean chekDb() {
+    public boolean isEmpty() {
         return DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE) == 0;
     }
 
